@@ -1,0 +1,7 @@
+package com.smile.base.ui;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.smile.base.ui";
+  public static final String BUILD_TYPE = "debug";
+}

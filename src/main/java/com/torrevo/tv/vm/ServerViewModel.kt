@@ -1,0 +1,77 @@
+package com.torrevo.tv.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.smile.base.ui.BaseViewModel
+import com.torrevo.tv.api.LineServiceApi
+import com.torrevo.tv.bean.CountryServerBean
+import com.torrevo.tv.mgr.LineMgr
+import com.torrevo.tv.network.ApiResult
+import com.torrevo.tv.network.getData
+import kotlinx.coroutines.launch
+
+class ServerViewModel : BaseViewModel() {
+
+    var mLinesData = MutableLiveData<ArrayList<CountryServerBean>>()
+    var mCurrentPosition = MutableLiveData<Int>()
+
+    fun initData() {
+        val lineData = LineMgr.getInstance()
+        mLinesData.postValue(lineData.commonLinesData)
+        val currentCountryServer = lineData.currentCountryServer
+        if (currentCountryServer != null) {
+            // indexOf relies on equals, and a current country absent from the common list posts no
+            // position.
+            val indexOf = lineData.commonLinesData.indexOf(currentCountryServer)
+            if (indexOf != -1) {
+                mCurrentPosition.postValue(indexOf)
+            }
+        }
+    }
+
+    fun changeLineSource(isCommonLine: Boolean) {
+        // true shows the common lines, and false shows the list stored by fetchLine.
+        if (isCommonLine) {
+            mLinesData.postValue(LineMgr.getInstance().commonLinesData)
+        } else {
+            mLinesData.postValue(LineMgr.getInstance().linesData)
+        }
+    }
+
+    /** 获取服务器列表 */
+    fun fetchLine() {
+        showLoadingUI(true)
+        viewModelScope.launch {
+            when (val result = LineServiceApi.retrofitService.fetchLine()) {
+                is ApiResult.Success -> {
+                    val lineMgr = LineMgr.getInstance()
+                    lineMgr.linesData = result.getData()
+                    // Saving, posting and hiding the loading UI all wait for the pingIps callback,
+                    // while on failure only the loading UI is hidden.
+                    lineMgr.pingIps {
+                        lineMgr.save()
+                        mLinesData.postValue(lineMgr.linesData)
+                        showLoadingUI(false)
+                    }
+                }
+                is ApiResult.Failure -> {
+                    showLoadingUI(false)
+                }
+            }
+        }
+    }
+
+    fun setSelectServer(countryServerBean: CountryServerBean) {
+        // first() throws on an empty servers list. The loop keeps the lowest ping, and the earlier
+        // server wins on ties.
+        var currentServer = countryServerBean.servers.first()
+        for (tempServer in countryServerBean.servers) {
+            if (tempServer.ping < currentServer.ping) {
+                currentServer = tempServer
+            }
+        }
+        LineMgr.getInstance().addCommonLineData(countryServerBean)
+        LineMgr.getInstance().currentCountryServer = countryServerBean
+        LineMgr.getInstance().currentServer = currentServer
+    }
+}
