@@ -78,9 +78,9 @@ class LineMgr : BaseMgr {
             val strr = retStr.last()
             if (strr.contains("min/avg/max/mdev")) {
                 var temp = strr.trim()
-                // "rtt min/avg/max/mdev = 10.1/23.4/40.2/5.0 ms" gives index 2, "40.2", truncated
-                // to 40.
-                temp = temp.split("=")[1].split("/")[2].split(".")[0]
+                // "rtt min/avg/max/mdev = 10.1/23.4/40.2/5.0 ms" gives the avg at index 1, "23.4",
+                // truncated to 23.
+                temp = temp.split("=")[1].split("/")[1].split(".")[0]
                 dTime = Integer.parseInt(temp)
             }
         } catch (e: Exception) {

@@ -29,6 +29,7 @@ class MainActivity : BaseVbVmActivity<ActivityMainBinding, MainViewModel>() {
         viewModel.proxyCallBack()
         viewModel.fetchUserInfo()
         viewModel.fetchCurrentServer()
+        viewModel.checkVersion()
         // Starts D-pad focus on the line tile.
         viewBinding.flLine.requestFocus()
     }
@@ -47,8 +48,8 @@ class MainActivity : BaseVbVmActivity<ActivityMainBinding, MainViewModel>() {
         viewModel.mUpdateInfo.observe(this, Observer {
             // A new dialog is created for every update emission.
             val updateDialog = UpdateDialog(this)
-            updateDialog.setUpdateInfo(it)
-            updateDialog.setCancelClickCallBack {
+            updateDialog.updateInfo = it
+            updateDialog.cancelClickCallBack = {
             }
             updateDialog.show()
         })
@@ -66,7 +67,7 @@ class MainActivity : BaseVbVmActivity<ActivityMainBinding, MainViewModel>() {
         viewModel.mConnectBtnTxt.observe(this, Observer {
             viewBinding.tvConnect.text = it
             // The icon follows ConnectMgr's state when the text changes, not the text itself.
-            if (ConnectMgr.getInstance().isConnected()) {
+            if (ConnectMgr.instance.isConnected) {
                 viewBinding.ivConnected.setImageResource(R.drawable.main_connect2)
             } else {
                 viewBinding.ivConnected.setImageResource(R.drawable.main_connect1)

@@ -26,9 +26,9 @@ class ProtocolActivity : BaseVbVmActivity<ActivityProtocolBinding, ProtocolViewM
     }
 
     private fun initEvent() {
-        focusChangeAnimi(viewBinding.llIvanUdp)
-        focusChangeAnimi(viewBinding.llIvanWss)
-        focusChangeAnimi(viewBinding.llV2ray)
+        viewBinding.llIvanUdp.focusChangeAnimi()
+        viewBinding.llIvanWss.focusChangeAnimi()
+        viewBinding.llV2ray.focusChangeAnimi()
 
         // Moving focus to the row of the current mode lets the remote start on the active choice.
         // Other modes or null leave focus where it is.

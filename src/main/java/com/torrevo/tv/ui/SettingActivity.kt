@@ -31,7 +31,7 @@ class SettingActivity : BaseVbVmActivity<ActivitySettingBinding, MainViewModel>(
             viewBinding.tvIndonesian,
             viewBinding.tvRussian
         ).forEach {
-            focusChangeAnimi(it, 1.2f)
+            it.focusChangeAnimi(1.2f)
         }
         viewBinding.tvChinese.setOnClickListener {
             // Each tap applies its language at once. There is no confirm step.

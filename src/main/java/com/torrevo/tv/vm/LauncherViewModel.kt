@@ -46,7 +46,7 @@ class LauncherViewModel : BaseViewModel() {
             val systemService = SystemServiceApi.retrofitService
             val api = systemService.index()
             if (api is ApiResult.Success) {
-                val appMgr = AppMgr.getInstance()
+                val appMgr = AppMgr.instance
                 appMgr.indexBean = api.getData()
                 // P2P is started only when the index reports exactly "1"; any other value,
                 // including null, leaves it off.
@@ -56,7 +56,7 @@ class LauncherViewModel : BaseViewModel() {
                 // The server's default mode is applied only on the first launch. After that, the
                 // user's chosen mode is kept.
                 if (appMgr.isFirstIn) {
-                    val connectMgr = ConnectMgr.getInstance()
+                    val connectMgr = ConnectMgr.instance
                     val currentMode =
                         when (api.getData().defaultMode) {
                             "ivan2-udp" -> {
@@ -94,9 +94,9 @@ class LauncherViewModel : BaseViewModel() {
             val systemService = AccountServiceApi.retrofitService
             val api = systemService.deviceLogin()
             if (api is ApiResult.Success) {
-                val userMgr = UserMgr.getInstance()
+                val userMgr = UserMgr.instance
                 userMgr.session = api.getData().session
-                userMgr.login = true
+                userMgr.isLogin = true
                 userMgr.save()
                 fetchLine()
             } else if (api is ApiResult.Failure) {
@@ -111,8 +111,8 @@ class LauncherViewModel : BaseViewModel() {
             val lineService = LineServiceApi.retrofitService
             val api = lineService.fetchLine()
             if (api is ApiResult.Success) {
-                LineMgr.getInstance().linesData = api.getData()
-                LineMgr.getInstance().pingIps()
+                LineMgr.instance.linesData = api.getData()
+                LineMgr.instance.pingIps()
             } else if (api is ApiResult.Failure) {
 
             }

@@ -38,7 +38,7 @@ class MainViewModel : BaseViewModel() {
             when (val result = AccountServiceApi.retrofitService.getInfo()) {
                 is ApiResult.Success -> {
                     val api = result.getData()
-                    UserMgr.getInstance().apply {
+                    UserMgr.instance.apply {
                         username = api.username
                         rd = api.rd
                         save()
@@ -51,13 +51,13 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun fetchCurrentServer() {
-        val currentCountryServer = LineMgr.getInstance().currentCountryServer
+        val currentCountryServer = LineMgr.instance.currentCountryServer
         if (currentCountryServer != null) {
             mCurrentServer.postValue(currentCountryServer)
         }
         // The current server is posted only when one is set, while the mode is always posted as
         // its name.
-        when (ConnectMgr.getInstance().currentMode) {
+        when (ConnectMgr.instance.currentMode) {
             VpnMode.IVAN_UDP -> {
                 mCurrentConnectMode.postValue("IVAN_UDP")
             }
@@ -75,7 +75,7 @@ class MainViewModel : BaseViewModel() {
             mCurrentConnectStatus.postValue(state)
             // Cleared on every state change and set back only by state 2, so connectClick starts
             // the proxy from any other state.
-            ConnectMgr.getInstance().setConnected(false)
+            ConnectMgr.instance.isConnected = false
             when (state) {
                 0 -> {
                     mConnectBtnTxt.postValue(StringUtils.getString(R.string.main_line_start_connected))
@@ -84,7 +84,7 @@ class MainViewModel : BaseViewModel() {
                     mConnectBtnTxt.postValue(StringUtils.getString(R.string.main_line_connecting))
                 }
                 2 -> {
-                    ConnectMgr.getInstance().setConnected(true)
+                    ConnectMgr.instance.isConnected = true
                     mConnectBtnTxt.postValue(StringUtils.getString(R.string.main_line_connected))
                 }
                 3 -> {
@@ -101,7 +101,7 @@ class MainViewModel : BaseViewModel() {
     fun connectClick() {
         // Toggles on the flag kept by the proxy listener, so a tap during state 1 calls startProxy
         // rather than stopProxy.
-        if (!ConnectMgr.getInstance().isConnected()) {
+        if (!ConnectMgr.instance.isConnected) {
             startProxy()
         } else {
             stopProxy()
@@ -120,17 +120,17 @@ class MainViewModel : BaseViewModel() {
     }
 
     private fun startProxy() {
-        val username = UserMgr.getInstance().username
+        val username = UserMgr.instance.username
         // The stored rd goes through ZMCommUtil.mdDecryptIcon, and the result is the last
         // startProxy argument in both branches.
-        val rd = ZMCommUtil.mdDecryptIcon(UserMgr.getInstance().rd)
+        val rd = ZMCommUtil.mdDecryptIcon(UserMgr.instance.rd)
         var domain: String = ""
         var uuid: String = ""
         // Only the port depends on the mode: 3101 for IVAN_UDP, 3103 for IVAN_WSS, 443 for V2RAY.
         // With no current server, domain and uuid keep their initial values.
-        val port = when (ConnectMgr.getInstance().currentMode) {
+        val port = when (ConnectMgr.instance.currentMode) {
             VpnMode.IVAN_UDP -> {
-                val currentServer = LineMgr.getInstance().currentServer
+                val currentServer = LineMgr.instance.currentServer
                 if (currentServer != null) {
                     domain = currentServer.domain
                     uuid = currentServer.uuid
@@ -138,7 +138,7 @@ class MainViewModel : BaseViewModel() {
                 3101
             }
             VpnMode.IVAN_WSS -> {
-                val currentServer = LineMgr.getInstance().currentServer
+                val currentServer = LineMgr.instance.currentServer
                 if (currentServer != null) {
                     domain = currentServer.domain
                     uuid = currentServer.uuid
@@ -146,7 +146,7 @@ class MainViewModel : BaseViewModel() {
                 3103
             }
             VpnMode.V2RAY -> {
-                val currentServer = LineMgr.getInstance().currentServer
+                val currentServer = LineMgr.instance.currentServer
                 if (currentServer != null) {
                     domain = currentServer.domain
                     uuid = currentServer.uuid
@@ -156,7 +156,7 @@ class MainViewModel : BaseViewModel() {
         }
         // V2RAY passes uuid and a name of "default-" plus username, while the other modes pass the
         // username itself. For example, IVAN_WSS connects to "host:3103".
-        if (ConnectMgr.getInstance().currentMode == VpnMode.V2RAY) {
+        if (ConnectMgr.instance.currentMode == VpnMode.V2RAY) {
             IvanVpn.getInstance().setConnectMode(IvanConnectMode.V2RAY_MODE)
             IvanVpn.getInstance().startProxy("${domain}:${port}", uuid, "default-${username}", rd)
         } else {

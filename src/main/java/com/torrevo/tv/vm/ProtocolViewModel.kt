@@ -12,8 +12,8 @@ class ProtocolViewModel : BaseViewModel() {
     var mRecommendMode = MutableLiveData<VpnMode>()
 
     fun initConnectMode() {
-        mConnectMode.postValue(ConnectMgr.getInstance().currentMode)
-        val indexBean = AppMgr.getInstance().indexBean
+        mConnectMode.postValue(ConnectMgr.instance.currentMode)
+        val indexBean = AppMgr.instance.indexBean
         if (indexBean != null) {
             // Any defaultMode other than the two ivan2 strings maps to V2RAY. No recommendation is
             // posted without an indexBean.
@@ -27,7 +27,7 @@ class ProtocolViewModel : BaseViewModel() {
     }
 
     fun setConnectMode(mode: VpnMode) {
-        ConnectMgr.getInstance().apply {
+        ConnectMgr.instance.apply {
             this.currentMode = mode
             save()
         }

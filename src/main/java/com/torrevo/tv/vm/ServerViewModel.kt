@@ -16,7 +16,7 @@ class ServerViewModel : BaseViewModel() {
     var mCurrentPosition = MutableLiveData<Int>()
 
     fun initData() {
-        val lineData = LineMgr.getInstance()
+        val lineData = LineMgr.instance
         mLinesData.postValue(lineData.commonLinesData)
         val currentCountryServer = lineData.currentCountryServer
         if (currentCountryServer != null) {
@@ -32,9 +32,9 @@ class ServerViewModel : BaseViewModel() {
     fun changeLineSource(isCommonLine: Boolean) {
         // true shows the common lines, and false shows the list stored by fetchLine.
         if (isCommonLine) {
-            mLinesData.postValue(LineMgr.getInstance().commonLinesData)
+            mLinesData.postValue(LineMgr.instance.commonLinesData)
         } else {
-            mLinesData.postValue(LineMgr.getInstance().linesData)
+            mLinesData.postValue(LineMgr.instance.linesData)
         }
     }
 
@@ -44,7 +44,7 @@ class ServerViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (val result = LineServiceApi.retrofitService.fetchLine()) {
                 is ApiResult.Success -> {
-                    val lineMgr = LineMgr.getInstance()
+                    val lineMgr = LineMgr.instance
                     lineMgr.linesData = result.getData()
                     // Saving, posting and hiding the loading UI all wait for the pingIps callback,
                     // while on failure only the loading UI is hidden.
@@ -70,8 +70,9 @@ class ServerViewModel : BaseViewModel() {
                 currentServer = tempServer
             }
         }
-        LineMgr.getInstance().addCommonLineData(countryServerBean)
-        LineMgr.getInstance().currentCountryServer = countryServerBean
-        LineMgr.getInstance().currentServer = currentServer
+        LineMgr.instance.addCommonLineData(countryServerBean)
+        LineMgr.instance.currentCountryServer = countryServerBean
+        LineMgr.instance.currentServer = currentServer
+        LineMgr.instance.save()
     }
 }

@@ -108,8 +108,8 @@ class HeaderInterceptor : Interceptor {
         map["_timestamp"] = "" + (System.currentTimeMillis() / 1000)
         map["_language"] = getLanguage()
         // "_session" exists only while logged in, so it is signed only then.
-        if (UserMgr.getInstance().isLogin()) {
-            map["_session"] = UserMgr.getInstance().getSession()
+        if (UserMgr.instance.isLogin) {
+            map["_session"] = UserMgr.instance.session
         }
         return map
     }
