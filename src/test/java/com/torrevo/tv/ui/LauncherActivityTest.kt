@@ -1,8 +1,9 @@
 package com.torrevo.tv.ui
 
 import android.content.DialogInterface
-import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.torrevo.tv.TestBackend
+import com.torrevo.tv.captureOut
 import com.torrevo.tv.mgr.AppMgr
 import com.torrevo.tv.mgr.ConnectMgr
 import com.torrevo.tv.mgr.LineMgr
@@ -43,20 +44,24 @@ class LauncherActivityTest {
         AppMgr.instance.isFirstIn = true
         LineMgr.instance.currentCountryServer = null
         LineMgr.instance.currentServer = null
-        val launcher = launch()
-        waitFor { shadowOf(launcher).peekNextStartedActivity() != null && LineMgr.instance.currentServer != null }
+        lateinit var launcher: LauncherActivity
+        val out = captureOut {
+            launcher = launch()
+            waitFor { shadowOf(launcher).peekNextStartedActivity() != null && LineMgr.instance.currentServer != null }
+        }
+        assertTrue(out.contains("ThroughMgr P2P started"))
 
         assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
         assertTrue(launcher.isFinishing)
-        val appMgr = CacheDoubleStaticUtils.getSerializable("appmgr") as AppMgr
+        val appMgr = CacheDiskStaticUtils.getSerializable("appmgr") as AppMgr
         assertEquals("1", appMgr.indexBean!!.p2pSwitch)
         assertFalse(appMgr.isFirstIn)
         assertEquals(VpnMode.IVAN_WSS, ConnectMgr.instance.currentMode)
-        val userMgr = CacheDoubleStaticUtils.getSerializable("UserMgr") as UserMgr
+        val userMgr = CacheDiskStaticUtils.getSerializable("UserMgr") as UserMgr
         assertEquals("sess-1", userMgr.session)
         assertTrue(userMgr.isLogin)
         // The loopback servers answer the ping, Japan's empty ip doesn't: the first of the fastest wins.
-        val lineMgr = CacheDoubleStaticUtils.getSerializable("LineMgr") as LineMgr
+        val lineMgr = CacheDiskStaticUtils.getSerializable("LineMgr") as LineMgr
         assertEquals(2, lineMgr.currentServer!!.id)
         assertTrue(lineMgr.currentServer!!.ping < 999)
         assertEquals(999, lineMgr.linesData[0].servers[0].ping)

@@ -3,6 +3,7 @@ package com.torrevo.tv.ui
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.torrevo.tv.BACKEND
 import com.torrevo.tv.LINES
 import com.torrevo.tv.R
@@ -57,7 +58,8 @@ class MainActivityTest {
         UserMgr.instance.username = ""
         val main = main()
         waitFor { UserMgr.instance.username == "u1" }
-        assertEquals("cHc=", UserMgr.instance.rd)
+        val saved = CacheDiskStaticUtils.getSerializable("UserMgr") as UserMgr
+        assertEquals("u1" to "cHc=", saved.username to saved.rd)
         assertEquals("Line: Singapore", main.viewBinding.tvLine.text.toString())
         assertEquals("Mode: V2RAY", main.viewBinding.tvMode.text.toString())
         LiveDataBus.get().with(LINE_CHANGED).postValue(lines[0])

@@ -1,7 +1,7 @@
 package com.torrevo.tv.ui
 
 import android.view.View
-import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.torrevo.tv.INDEX
 import com.torrevo.tv.TestBackend
 import com.torrevo.tv.api.AccountServiceApi
@@ -47,7 +47,7 @@ class ProtocolSettingTest {
 
         binding.llIvanUdp.performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(VpnMode.IVAN_UDP, (CacheDoubleStaticUtils.getSerializable("ConnectMgr") as ConnectMgr).currentMode)
+        assertEquals(VpnMode.IVAN_UDP, (CacheDiskStaticUtils.getSerializable("ConnectMgr") as ConnectMgr).currentMode)
     }
 
     /** Job 8 and the language-to-header mapping: each language's locale, then its _language header. */

@@ -1,7 +1,7 @@
 package com.torrevo.tv.ui
 
 import android.view.View
-import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.smile.base.ui.dialog.LoadingDialog
 import com.torrevo.tv.LINES
 import com.torrevo.tv.TestBackend
@@ -55,13 +55,16 @@ class ServersActivityTest {
         val activity = servers()
         waitFor { true }
         assertEquals(listOf("Japan"), shownCodes(activity))
+        // Job 9 from this screen.
+        activity.viewBinding.ivKefu.performClick()
+        assertEquals(KefuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.viewBinding.tvLineAll.performClick()
         waitFor { true }
         assertEquals(listOf("Japan", "Singapore"), shownCodes(activity))
 
         activity.viewBinding.listLine.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(activity.isFinishing)
-        val saved = CacheDoubleStaticUtils.getSerializable("LineMgr") as LineMgr
+        val saved = CacheDiskStaticUtils.getSerializable("LineMgr") as LineMgr
         assertEquals(3, saved.currentServer!!.id)
         assertEquals(listOf("SG", "JP"), saved.commonLinesData.map { it.code })
 
@@ -80,7 +83,7 @@ class ServersActivityTest {
         assertTrue(loading.isShowing)
         waitFor { !loading.isShowing }
         assertEquals(listOf("Japan", "Singapore"), shownCodes(activity))
-        assertEquals(3, (CacheDoubleStaticUtils.getSerializable("LineMgr") as LineMgr).linesData.sumOf { it.servers.size })
+        assertEquals(3, (CacheDiskStaticUtils.getSerializable("LineMgr") as LineMgr).linesData.sumOf { it.servers.size })
 
         backend.answers["server/get_all_v2"] = MockResponse().setResponseCode(500)
         activity.viewBinding.ivRefresh.performClick()

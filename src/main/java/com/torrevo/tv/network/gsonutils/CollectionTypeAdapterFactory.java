@@ -5,11 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * Gson's collection adapter, reading anything that is not an array (null, "", {}) as an empty
@@ -25,25 +21,11 @@ public class CollectionTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, final TypeToken<T> type) {
-        final TypeAdapter<T> adapter = delegate.create(gson, type);
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        TypeAdapter<T> adapter = delegate.create(gson, type);
         if (adapter == null) {
             return null;
         }
-        return new TypeAdapter<T>() {
-            @Override
-            public void write(JsonWriter out, T value) throws IOException {
-                adapter.write(out, value);
-            }
-
-            @Override
-            public T read(JsonReader in) throws IOException {
-                if (in.peek() != JsonToken.BEGIN_ARRAY) {
-                    in.skipValue();
-                    return constructorConstructor.get(type).construct();
-                }
-                return adapter.read(in);
-            }
-        };
+        return GsonTools.expecting(JsonToken.BEGIN_ARRAY, adapter, constructorConstructor.get(type));
     }
 }

@@ -1,7 +1,9 @@
 package com.torrevo.tv.network.gsonutils;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -75,6 +77,27 @@ public class GsonTools {
                     default:
                         return number.floatValue();
                 }
+            }
+        };
+    }
+
+    /**
+     * Reads what is not the expected token (null, "", another type) as the fallback's value.
+     */
+    static <T> TypeAdapter<T> expecting(final JsonToken expected, final TypeAdapter<T> adapter, final ObjectConstructor<T> fallback) {
+        return new TypeAdapter<T>() {
+            @Override
+            public void write(JsonWriter out, T value) throws IOException {
+                adapter.write(out, value);
+            }
+
+            @Override
+            public T read(JsonReader in) throws IOException {
+                if (in.peek() != expected) {
+                    in.skipValue();
+                    return fallback.construct();
+                }
+                return adapter.read(in);
             }
         };
     }

@@ -6,13 +6,10 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.Excluder;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * Gson's reflective adapter for the app's own classes, reading anything that is not an object
@@ -33,24 +30,15 @@ public class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
         if (raw.isPrimitive() || raw.isArray() || raw.isEnum() || raw.getName().startsWith("java")) {
             return null;
         }
-        final TypeAdapter<T> adapter = delegate.create(gson, type);
+        TypeAdapter<T> adapter = delegate.create(gson, type);
         if (adapter == null) {
             return null;
         }
-        return new TypeAdapter<T>() {
+        return GsonTools.expecting(JsonToken.BEGIN_OBJECT, adapter, new ObjectConstructor<T>() {
             @Override
-            public void write(JsonWriter out, T value) throws IOException {
-                adapter.write(out, value);
+            public T construct() {
+                return null;
             }
-
-            @Override
-            public T read(JsonReader in) throws IOException {
-                if (in.peek() != JsonToken.BEGIN_OBJECT) {
-                    in.skipValue();
-                    return null;
-                }
-                return adapter.read(in);
-            }
-        };
+        });
     }
 }
