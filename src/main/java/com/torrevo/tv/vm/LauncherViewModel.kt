@@ -73,6 +73,7 @@ class LauncherViewModel : BaseViewModel() {
                             }
                         }
                     connectMgr.currentMode = currentMode
+                    connectMgr.save()
                     appMgr.isFirstIn = false
                 }
                 // This persists isFirstIn = false, so the default mode is not reapplied on the

@@ -56,7 +56,7 @@ class LauncherActivityTest {
         val appMgr = CacheDiskStaticUtils.getSerializable("appmgr") as AppMgr
         assertEquals("1", appMgr.indexBean!!.p2pSwitch)
         assertFalse(appMgr.isFirstIn)
-        assertEquals(VpnMode.IVAN_WSS, ConnectMgr.instance.currentMode)
+        assertEquals(VpnMode.IVAN_WSS, (CacheDiskStaticUtils.getSerializable("ConnectMgr") as ConnectMgr).currentMode)
         val userMgr = CacheDiskStaticUtils.getSerializable("UserMgr") as UserMgr
         assertEquals("sess-1", userMgr.session)
         assertTrue(userMgr.isLogin)
