@@ -42,7 +42,7 @@ class ServersActivityTest {
 
     private fun servers() = Robolectric.buildActivity(ServersActivity::class.java).setup().get()
 
-    private fun shownCodes(activity: ServersActivity): List<String> {
+    private fun shownNames(activity: ServersActivity): List<String> {
         val list = activity.viewBinding.listLine
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 1000)
@@ -54,13 +54,13 @@ class ServersActivityTest {
     fun tabsSwitchSourcesAndPickTakesFastestServerOfCountry() {
         val activity = servers()
         waitFor { true }
-        assertEquals(listOf("Japan"), shownCodes(activity))
+        assertEquals(listOf("Japan"), shownNames(activity))
         // Job 9 from this screen.
         activity.viewBinding.ivKefu.performClick()
         assertEquals(KefuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.viewBinding.tvLineAll.performClick()
         waitFor { true }
-        assertEquals(listOf("Japan", "Singapore"), shownCodes(activity))
+        assertEquals(listOf("Japan", "Singapore"), shownNames(activity))
 
         activity.viewBinding.listLine.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(activity.isFinishing)
@@ -70,7 +70,7 @@ class ServersActivityTest {
 
         activity.viewBinding.tvLineCommon.performClick()
         waitFor { true }
-        assertEquals(listOf("Singapore", "Japan"), shownCodes(activity))
+        assertEquals(listOf("Singapore", "Japan"), shownNames(activity))
     }
 
     /** Job 6: refresh shows loading, fetches, pings, saves and shows the list; loading hides on failure too. */
@@ -82,7 +82,7 @@ class ServersActivityTest {
         val loading = ShadowDialog.getLatestDialog() as LoadingDialog
         assertTrue(loading.isShowing)
         waitFor { !loading.isShowing }
-        assertEquals(listOf("Japan", "Singapore"), shownCodes(activity))
+        assertEquals(listOf("Japan", "Singapore"), shownNames(activity))
         assertEquals(3, (CacheDiskStaticUtils.getSerializable("LineMgr") as LineMgr).linesData.sumOf { it.servers.size })
 
         backend.answers["server/get_all_v2"] = MockResponse().setResponseCode(500)
