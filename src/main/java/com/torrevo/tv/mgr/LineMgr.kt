@@ -45,10 +45,12 @@ class LineMgr : BaseMgr {
                 PingCount.lineCount += 1
             }
         }
+        // With no servers no thread runs, so pingEnd runs here at once.
+        if (PingCount.lineCount == 0) pingEnd()
         for (a in linesData) {
             for (l in a.servers) {
                 // One thread per server. pingEnd runs on whichever thread finishes last, not the
-                // main thread. With no servers it never runs.
+                // main thread.
                 thread {
                     l.ping = pingIp(l.ip)
                     //多个线程同时完成，计数需要加锁
@@ -68,10 +70,11 @@ class LineMgr : BaseMgr {
 
     private fun pingIp(ip: String): Int {
         var dTime = 999
+        var p: Process? = null
         try {
             // -w 3 caps the ping at 3 seconds; any failure, including empty output at last(),
             // leaves 999.
-            val p = Runtime.getRuntime().exec("ping -w 3 -c 4 $ip")
+            p = Runtime.getRuntime().exec("ping -w 3 -c 4 $ip")
             val ips = p.inputStream
             val inStream = InputStreamReader(ips)
             val retStr = inStream.readLines()
@@ -85,6 +88,9 @@ class LineMgr : BaseMgr {
             }
         } catch (e: Exception) {
             Log.e("PING", e.toString())
+        } finally {
+            // Closes the process's streams, also when reading or parsing failed.
+            p?.destroy()
         }
         return dTime
     }
@@ -119,10 +125,10 @@ class LineMgr : BaseMgr {
             LogUtils.d("只有是当前选中的server是null的时候才会选择最优线路")
             return
         }
-        // Throws if linesData is empty or its first entry has no servers. Strict < keeps the
-        // earliest of equal pings.
-        var minPingCountryServer = linesData.first()
-        var minPingServer = linesData.first().servers.first()
+        // Starts from the first country with servers; this only runs when some server was pinged.
+        // Strict < keeps the earliest of equal pings.
+        var minPingCountryServer = linesData.first { it.servers.isNotEmpty() }
+        var minPingServer = minPingCountryServer.servers.first()
         for (a in linesData) {
             for (l in a.servers) {
                 if (l.ping < minPingServer.ping) {

@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.smile.base.ui.dialog.BaseDialog
+import com.torrevo.tv.R
 import com.torrevo.tv.bean.UpdateInfoBean
 import com.torrevo.tv.databinding.DialogUpdateBinding
 import com.torrevo.tv.utils.DownloadUtil
@@ -91,6 +93,14 @@ class UpdateDialog(context: Context) : BaseDialog<DialogUpdateBinding>(context) 
 
                 override fun onDownloadFailed(e: Exception?) {
                     LogUtils.d(e.toString())
+                    ToastUtils.showShort(R.string.update_download_failed)
+                    // A forced update's dialog stays open: its buttons come back, so it can be retried
+                    if (updateInfo.force) {
+                        ActivityUtils.getTopActivity().runOnUiThread {
+                            viewBinding.llProgress.visibility = View.GONE
+                            viewBinding.llBtn.visibility = View.VISIBLE
+                        }
+                    }
                 }
             })
     }

@@ -62,9 +62,9 @@ class ServerViewModel : BaseViewModel() {
     }
 
     fun setSelectServer(countryServerBean: CountryServerBean) {
-        // first() throws on an empty servers list. The loop keeps the lowest ping, and the earlier
-        // server wins on ties.
-        var currentServer = countryServerBean.servers.first()
+        // A country without servers leaves the current line as it is. The loop keeps the lowest
+        // ping, and the earlier server wins on ties.
+        var currentServer = countryServerBean.servers.firstOrNull() ?: return
         for (tempServer in countryServerBean.servers) {
             if (tempServer.ping < currentServer.ping) {
                 currentServer = tempServer

@@ -26,6 +26,7 @@ class BaseUiTest {
         val fragment = ProbeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         assertSame(fragment.viewBinding.root, fragment.view)
+        assertSame(activity.application, fragment.viewModel.application)
 
         fragment.viewModel.showLoadingUI(true)
         shadowOf(Looper.getMainLooper()).idle()

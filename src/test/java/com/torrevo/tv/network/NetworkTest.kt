@@ -71,6 +71,9 @@ class NetworkTest {
         assertEquals(ApiResult.Failure(1007, "unknown session"), call().first)
         backend.answers["account/get_info"] = MockResponse().setResponseCode(500)
         assertEquals(500, (call().first as ApiResult.Failure).errorCode)
+        // A body that is no JSON object is passed on: MGson reads no bean from it.
+        backend.answer("account/get_info", "[]")
+        assertEquals(ApiResult.Failure(200, "OK"), call().first)
         backend.stop()
         val result = runBlocking { AccountServiceApi.retrofitService.getInfo() }
         assertEquals(-1, (result as ApiResult.Failure).errorCode)

@@ -2,6 +2,7 @@ package com.torrevo.tv.ui
 
 import android.content.DialogInterface
 import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.torrevo.tv.LINES
 import com.torrevo.tv.TestBackend
 import com.torrevo.tv.captureOut
 import com.torrevo.tv.mgr.AppMgr
@@ -10,6 +11,7 @@ import com.torrevo.tv.mgr.LineMgr
 import com.torrevo.tv.mgr.PingCount
 import com.torrevo.tv.mgr.UserMgr
 import com.torrevo.tv.mgr.VpnMode
+import com.torrevo.tv.ok
 import com.torrevo.tv.waitFor
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
@@ -73,6 +75,13 @@ class LauncherActivityTest {
         waitFor { shadowOf(again).peekNextStartedActivity() != null }
         assertEquals(VpnMode.V2RAY, ConnectMgr.instance.currentMode)
         waitFor { PingCount.lineCountCurrent == PingCount.lineCount }
+
+        // A first country without servers: the best line is found among the others.
+        LineMgr.instance.currentServer = null
+        backend.answer("server/get_all_v2", ok("""[{"code":"XX","name_en":"None","img":"","servers":[]},""" + LINES.substring(1)))
+        launch()
+        waitFor { LineMgr.instance.currentServer != null }
+        assertEquals(2, LineMgr.instance.currentServer!!.id)
     }
 
     /** Job 2: the region code brings the non-cancelable dialog whose button closes the app. */

@@ -3,6 +3,7 @@ package com.torrevo.tv.ui
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.torrevo.tv.BACKEND
 import com.torrevo.tv.LINES
@@ -20,6 +21,7 @@ import com.torrevo.tv.network.gsonutils.MGson
 import com.torrevo.tv.ok
 import com.torrevo.tv.waitFor
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -108,6 +111,7 @@ class MainActivityTest {
     fun forcedUpdateDownloadsWithProgressAndInstalls() {
         backend.answer("system/updateInfo", ok("""{"content":"Fixes","version":2,"version_show":"1.1.0","force":true,"url":"$BACKEND/app.apk"}"""))
         backend.answers["app.apk"] = MockResponse().setBody(Buffer().write(ByteArray(64 * 1024)))
+            .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
         main()
         waitFor { ShadowDialog.getLatestDialog() is UpdateDialog }
         val dialog = ShadowDialog.getLatestDialog() as UpdateDialog
@@ -115,6 +119,11 @@ class MainActivityTest {
         assertEquals("1.1.0", dialog.viewBinding.tvVersion.text.toString())
         assertEquals(View.GONE, dialog.viewBinding.tvCancel.visibility)
 
+        // A download that breaks off brings a message and the buttons back, to try again.
+        dialog.viewBinding.tvUpdate.performClick()
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text.toString() == "Download failed" }
+        assertEquals(View.VISIBLE, dialog.viewBinding.llBtn.visibility)
+        backend.answers["app.apk"] = MockResponse().setBody(Buffer().write(ByteArray(64 * 1024)))
         dialog.viewBinding.tvUpdate.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         waitFor { app.peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }

@@ -8,6 +8,7 @@ import com.torrevo.tv.TestBackend
 import com.torrevo.tv.bean.CountryServerBean
 import com.torrevo.tv.mgr.LineMgr
 import com.torrevo.tv.network.gsonutils.MGson
+import com.torrevo.tv.ok
 import com.torrevo.tv.waitFor
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -90,5 +91,13 @@ class ServersActivityTest {
         assertTrue(loading.isShowing)
         waitFor { !loading.isShowing }
         assertFalse(loading.isShowing)
+
+        // A list without servers: loading hides too, and picking its country keeps the current line.
+        backend.answer("server/get_all_v2", ok("""[{"code":"XX","name_en":"None","img":"","servers":[]}]"""))
+        activity.viewBinding.ivRefresh.performClick()
+        waitFor { !loading.isShowing }
+        assertEquals(listOf("None"), shownNames(activity))
+        activity.viewBinding.listLine.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(1, LineMgr.instance.currentServer!!.id)
     }
 }

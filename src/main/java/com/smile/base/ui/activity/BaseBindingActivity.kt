@@ -47,6 +47,12 @@ open class BaseBindingActivity<VB : ViewBinding> : BaseActivity(), ViewBehavior 
         }
     }
 
+    override fun onDestroy() {
+        // A dialog still showing would leak this activity's window.
+        loadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun showEmptyUI(isShow: Boolean) {
     }
 

@@ -52,6 +52,12 @@ open class BaseBindingFragment<VB : ViewBinding> : BaseFragment(), ViewBehavior 
         }
     }
 
+    override fun onDestroy() {
+        // A dialog still showing would leak the activity's window.
+        loadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
     override fun showEmptyUI(isShow: Boolean) {
     }
 

@@ -25,6 +25,8 @@ open class BaseVbVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBindingF
         val viewModelClass = typeArguments[1] as Class<VM>
         // A new instance on every onCreate, so its state does not survive fragment recreation.
         viewModel = viewModelClass.newInstance()
+        // Assigned before registering as a lifecycle observer, as in BaseVbVmActivity.
+        viewModel.application = requireActivity().application
         // VM must be a LifecycleObserver to receive this fragment's lifecycle callbacks.
         lifecycle.addObserver(viewModel)
         initInternalObserver()

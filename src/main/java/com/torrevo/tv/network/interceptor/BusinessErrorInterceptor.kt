@@ -3,6 +3,7 @@ package com.torrevo.tv.network.interceptor
 import com.torrevo.tv.network.exception.ApiException
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -32,7 +33,12 @@ class BusinessErrorInterceptor : Interceptor {
         val resultString = buffer.clone().readString(charset)
 
         //如果请求成功,取出code
-        val jsonObject = JSONObject(resultString)
+        // A body that is not a JSON object is passed on unchanged, as one without "code" is.
+        val jsonObject = try {
+            JSONObject(resultString)
+        } catch (e: JSONException) {
+            return response
+        }
         // A body without "code" is passed on unchanged.
         if (!jsonObject.has("code")) {
             return response
