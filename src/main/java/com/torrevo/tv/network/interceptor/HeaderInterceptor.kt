@@ -19,22 +19,19 @@ import java.util.TreeMap
 class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        val requestFu = chain.request()
-        var url = requestFu.url.toString()
-        val builder = requestFu.newBuilder()
+        val builder = chain.request().newBuilder()
 
         // Rebuilt per request so "_timestamp" and "_session" are current.
-        val commonParems = getCommonParems()
-        for (key in commonParems.keys) {
-            builder.addHeader(key, commonParems[key]!!)
+        val commonParams = getCommonParams()
+        for (key in commonParams.keys) {
+            builder.addHeader(key, commonParams[key]!!)
         }
 
         val sb = StringBuilder()
         // Ascending key order keeps the signed string stable regardless of HashMap order, e.g.
         // "_brand=torrevo&_channel=official&_device_os=android_tv&...".
-        val resultMap = sortMapByKey(commonParems, true)
-        for ((key, value1) in resultMap!!) {
-            val value = value1
+        val resultMap = sortMapByKey(commonParams, true)
+        for ((key, value) in resultMap!!) {
             // Empty values are still sent as headers but left out of the signed string.
             if (TextUtils.isEmpty(value)) {
                 continue
@@ -53,9 +50,7 @@ class HeaderInterceptor : Interceptor {
         // Asks the server to close the connection after this response instead of keeping it alive.
         builder.addHeader("Connection", "close")
 
-        val build = builder.url(url).build()
-        val response = chain.proceed(build)
-        return response
+        return chain.proceed(builder.build())
     }
 
     /**
@@ -95,7 +90,7 @@ class HeaderInterceptor : Interceptor {
         }
     }
 
-    private fun getCommonParems(): Map<String, String> {
+    private fun getCommonParams(): Map<String, String> {
         val map = HashMap<String, String>()
         map["_prj_name"] = "torrevo"
         map["_device_os"] = "android_tv"
