@@ -92,8 +92,8 @@ class LauncherViewModel : BaseViewModel() {
 
     private fun devicesLogin() {
         viewModelScope.launch {
-            val systemService = AccountServiceApi.retrofitService
-            val api = systemService.deviceLogin()
+            val accountService = AccountServiceApi.retrofitService
+            val api = accountService.deviceLogin()
             if (api is ApiResult.Success) {
                 val userMgr = UserMgr.instance
                 userMgr.session = api.getData().session

@@ -37,10 +37,10 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (val result = AccountServiceApi.retrofitService.getInfo()) {
                 is ApiResult.Success -> {
-                    val api = result.getData()
+                    val userInfo = result.getData()
                     UserMgr.instance.apply {
-                        username = api.username
-                        rd = api.rd
+                        username = userInfo.username
+                        rd = userInfo.rd
                         save()
                     }
                 }

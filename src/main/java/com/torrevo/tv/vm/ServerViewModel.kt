@@ -16,13 +16,13 @@ class ServerViewModel : BaseViewModel() {
     var mCurrentPosition = MutableLiveData<Int>()
 
     fun initData() {
-        val lineData = LineMgr.instance
-        mLinesData.postValue(lineData.commonLinesData)
-        val currentCountryServer = lineData.currentCountryServer
+        val lineMgr = LineMgr.instance
+        mLinesData.postValue(lineMgr.commonLinesData)
+        val currentCountryServer = lineMgr.currentCountryServer
         if (currentCountryServer != null) {
             // indexOf relies on equals, and a current country absent from the common list posts no
             // position.
-            val indexOf = lineData.commonLinesData.indexOf(currentCountryServer)
+            val indexOf = lineMgr.commonLinesData.indexOf(currentCountryServer)
             if (indexOf != -1) {
                 mCurrentPosition.postValue(indexOf)
             }
