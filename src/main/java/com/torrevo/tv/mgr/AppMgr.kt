@@ -9,7 +9,7 @@ class AppMgr : BaseMgr {
     var isFirstIn = true
 
     //首页信息
-    var indexBean = null as IndexBean?
+    var indexBean: IndexBean? = null
 
     companion object {
         // Restored from the "appmgr" cache once, on first access; changes persist only after

@@ -17,8 +17,8 @@ class LineMgr : BaseMgr {
     var commonLinesData = arrayListOf<CountryServerBean>()
 
     //当前线路信息，如果为null需要由PING得出最优线路
-    var currentCountryServer = null as CountryServerBean?
-    var currentServer = null as ServerBean?
+    var currentCountryServer: CountryServerBean? = null
+    var currentServer: ServerBean? = null
 
     companion object {
         val instance: LineMgr =
@@ -75,12 +75,9 @@ class LineMgr : BaseMgr {
             // -w 3 caps the ping at 3 seconds; any failure, including empty output at last(),
             // leaves 999.
             p = Runtime.getRuntime().exec("ping -w 3 -c 4 $ip")
-            val ips = p.inputStream
-            val inStream = InputStreamReader(ips)
-            val retStr = inStream.readLines()
-            val strr = retStr.last()
-            if (strr.contains("min/avg/max/mdev")) {
-                var temp = strr.trim()
+            val lastLine = InputStreamReader(p.inputStream).readLines().last()
+            if (lastLine.contains("min/avg/max/mdev")) {
+                var temp = lastLine.trim()
                 // "rtt min/avg/max/mdev = 10.1/23.4/40.2/5.0 ms" gives the avg at index 1, "23.4",
                 // truncated to 23.
                 temp = temp.split("=")[1].split("/")[1].split(".")[0]

@@ -46,10 +46,6 @@ class ProtocolActivity : BaseVbVmActivity<ActivityProtocolBinding, ProtocolViewM
                     VpnMode.V2RAY -> {
                         viewBinding.llV2ray.requestFocus()
                     }
-
-                    else -> {
-
-                    }
                 }
             }
         }
@@ -68,10 +64,6 @@ class ProtocolActivity : BaseVbVmActivity<ActivityProtocolBinding, ProtocolViewM
 
                     VpnMode.V2RAY -> {
                         viewBinding.ivRecommendV2ray.visibility = View.VISIBLE
-                    }
-
-                    else -> {
-
                     }
                 }
             }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.smile.base.ui.activity.BaseVbVmActivity
-import com.torrevo.tv.bean.CountryServerBean
 import com.torrevo.tv.databinding.ActivityServersBinding
 import com.torrevo.tv.ui.adapter.ServerAdapter
 import com.torrevo.tv.vm.ServerViewModel
@@ -74,7 +73,7 @@ class ServersActivity : BaseVbVmActivity<ActivityServersBinding, ServerViewModel
             viewModel.changeLineSource(false)
         }
         mServerAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.setSelectServer(mServerAdapter.data[position] as CountryServerBean)
+            viewModel.setSelectServer(mServerAdapter.data[position])
             finish()
         }
     }
