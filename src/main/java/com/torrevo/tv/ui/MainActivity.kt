@@ -11,6 +11,7 @@ import com.smile.base.ui.activity.BaseVbVmActivity
 import com.torrevo.tv.R
 import com.torrevo.tv.anim.focusChangeAnimi
 import com.torrevo.tv.bean.CountryServerBean
+import com.torrevo.tv.bus.BusCode.LINE_CHANGED
 import com.torrevo.tv.bus.LiveDataBus
 import com.torrevo.tv.databinding.ActivityMainBinding
 import com.torrevo.tv.mgr.ConnectMgr
@@ -53,9 +54,9 @@ class MainActivity : BaseVbVmActivity<ActivityMainBinding, MainViewModel>() {
             }
             updateDialog.show()
         })
-        // Bus key "1" carries a CountryServerBean; this and mCurrentServer both write tvLine, and
+        // LINE_CHANGED carries a CountryServerBean; this and mCurrentServer both write tvLine, and
         // the latest emission wins.
-        LiveDataBus.get().with("1", CountryServerBean::class.java).observe(this, Observer {
+        LiveDataBus.get().with(LINE_CHANGED, CountryServerBean::class.java).observe(this, Observer {
             viewBinding.tvLine.text = StringUtils.getString(R.string.main_line) + it.nameEn
         })
         viewModel.mCurrentServer.observe(this, Observer {
