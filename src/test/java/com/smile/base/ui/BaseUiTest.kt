@@ -19,7 +19,7 @@ class ProbeFragment : BaseVbVmFragment<BaseDialogLoadingBinding, BaseViewModel>(
 
 @RunWith(RobolectricTestRunner::class)
 class BaseUiTest {
-    /** Job 12: a caller's fragment gets its binding as its view and reacts to its view model. */
+    /** A caller's fragment gets its binding as its view and reacts to its view model. */
     @Test
     fun fragmentGetsBindingAndReactsToViewModelEvents() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -40,7 +40,7 @@ class LauncherActivityTest {
             .getLaunchIntentForPackage("com.torrevo.tv")
     ).setup().get()
 
-    /** Job 1: settings, session and the best line saved, then the main screen opened. */
+    /** Settings, session and the best line saved, then the main screen opened. */
     @Test
     fun launchSavesSettingsSessionAndBestLineThenOpensMain() {
         AppMgr.instance.isFirstIn = true
@@ -84,7 +84,7 @@ class LauncherActivityTest {
         assertEquals(2, LineMgr.instance.currentServer!!.id)
     }
 
-    /** Job 2: the region code brings the non-cancelable dialog whose button closes the app. */
+    /** The region code brings the non-cancelable dialog whose button closes the app. */
     @Test
     fun regionLockShowsDialogThatClosesTheLauncher() {
         backend.answer("system/index", """{"code":1403,"msg":"region"}""")

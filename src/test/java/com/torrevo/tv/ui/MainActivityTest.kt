@@ -55,7 +55,7 @@ class MainActivityTest {
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    /** Job 3: line and mode shown, user info fetched and saved, the line follows LINE_CHANGED. */
+    /** Line and mode shown, user info fetched and saved, the line follows LINE_CHANGED. */
     @Test
     fun showsLineModeAndUserAndFollowsLineChanges() {
         UserMgr.instance.username = ""
@@ -69,7 +69,7 @@ class MainActivityTest {
         waitFor { main.viewBinding.tvLine.text.toString() == "Line: Japan" }
     }
 
-    /** Job 4 and the mode-to-port and mode-to-arguments choice: the tile starts, then stops. */
+    /** The mode-to-port and mode-to-arguments choice: the tile starts, then stops. */
     @Test
     fun connectTileStartsProxyForEachModeThenStops() {
         UserMgr.instance.username = "u1"
@@ -92,7 +92,7 @@ class MainActivityTest {
         }
     }
 
-    /** Jobs 9 and 11: the kefu icon opens customer service; back goes home and the app stays. */
+    /** The kefu icon opens customer service; back goes home and the app stays. */
     @Test
     fun kefuOpensServiceAndBackGoesHome() {
         val main = main()
@@ -106,7 +106,7 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
     }
 
-    /** Job 10: a newer forced version shows the dialog, downloads with progress and installs. */
+    /** A newer forced version shows the dialog, downloads with progress and installs. */
     @Test
     fun forcedUpdateDownloadsWithProgressAndInstalls() {
         backend.answer("system/updateInfo", ok("""{"content":"Fixes","version":2,"version_show":"1.1.0","force":true,"url":"$BACKEND/app.apk"}"""))

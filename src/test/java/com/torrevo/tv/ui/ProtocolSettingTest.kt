@@ -28,7 +28,7 @@ class ProtocolSettingTest {
     @After
     fun tearDown() = backend.stop()
 
-    /** Job 7: the current mode has focus, the index's default mode is badged, a pick is saved. */
+    /** The current mode has focus, the index's default mode is badged, a pick is saved. */
     @Test
     fun protocolFocusesCurrentBadgesRecommendedAndSavesPick() {
         AppMgr.instance.indexBean = MGson.newGson().fromJson(INDEX, IndexBean::class.java)
@@ -50,7 +50,7 @@ class ProtocolSettingTest {
         assertEquals(VpnMode.IVAN_UDP, (CacheDiskStaticUtils.getSerializable("ConnectMgr") as ConnectMgr).currentMode)
     }
 
-    /** Job 8 and the language-to-header mapping: each language's locale, then its _language header. */
+    /** The language-to-header mapping: each language's locale, then its _language header. */
     @Test
     fun settingShowsVersionAndEachLanguageSetsTheRequestHeader() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

@@ -50,13 +50,13 @@ class ServersActivityTest {
         return (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(com.torrevo.tv.R.id.tv_line_country_name)).text.toString() }
     }
 
-    /** Job 5: the tabs switch common/all; a country gives its fastest server, first in common, saved. */
+    /** The tabs switch common/all; a country gives its fastest server, first in common, saved. */
     @Test
     fun tabsSwitchSourcesAndPickTakesFastestServerOfCountry() {
         val activity = servers()
         waitFor { true }
         assertEquals(listOf("Japan"), shownNames(activity))
-        // Job 9 from this screen.
+        // Customer service opens from this screen too.
         activity.viewBinding.ivKefu.performClick()
         assertEquals(KefuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.viewBinding.tvLineAll.performClick()
@@ -74,7 +74,7 @@ class ServersActivityTest {
         assertEquals(listOf("Singapore", "Japan"), shownNames(activity))
     }
 
-    /** Job 6: refresh shows loading, fetches, pings, saves and shows the list; loading hides on failure too. */
+    /** Refresh shows loading, fetches, pings, saves and shows the list; loading hides on failure too. */
     @Test
     fun refreshShowsLoadingThenNewListAndHidesLoadingOnFailure() {
         LineMgr.instance.linesData = arrayListOf()
